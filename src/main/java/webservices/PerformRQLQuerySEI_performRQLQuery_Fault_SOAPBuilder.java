@@ -1,0 +1,75 @@
+package webservices;
+
+import com.sun.xml.rpc.encoding.DeserializationException;
+import com.sun.xml.rpc.encoding.SOAPInstanceBuilder;
+import com.sun.xml.rpc.soap.message.SOAPFaultInfo;
+import com.sun.xml.rpc.util.exception.LocalizableExceptionAdapter;
+
+/**
+ * Completes a fault whose detail exception arrives only after the fault itself was created during
+ * deserialization. The indexes are those Fault_SOAPSerializer registers with.
+ */
+public class PerformRQLQuerySEI_performRQLQuery_Fault_SOAPBuilder
+		implements SOAPInstanceBuilder {
+
+	private SOAPFaultInfo _instance;
+
+	private static final int ATG_SECURITY_SECURITYEXCEPTION_INDEX = 0;
+	private static final int ATG_REPOSITORY_REPOSITORYEXCEPTION_INDEX = 1;
+
+	public int memberGateType(int memberIndex) {
+		switch (memberIndex) {
+		case ATG_SECURITY_SECURITYEXCEPTION_INDEX: {
+			return 6;
+		}
+
+		case ATG_REPOSITORY_REPOSITORYEXCEPTION_INDEX: {
+			return 6;
+		}
+
+		}
+		throw new IllegalArgumentException();
+	}
+
+	public void construct() {
+	}
+
+	/**
+	 * Either exception becomes the detail of the instance passed to setInstance.
+	 */
+	public void setMember(int index, Object memberValue) {
+		try {
+			switch (index) {
+			case ATG_SECURITY_SECURITYEXCEPTION_INDEX: {
+				_instance.setDetail(memberValue);
+				break;
+			}
+
+			case ATG_REPOSITORY_REPOSITORYEXCEPTION_INDEX: {
+				_instance.setDetail(memberValue);
+				break;
+			}
+
+			default:
+				throw new IllegalArgumentException();
+			}
+			return;
+		} catch (RuntimeException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new DeserializationException(new LocalizableExceptionAdapter(
+					e));
+		}
+	}
+
+	public void initialize() {
+	}
+
+	public void setInstance(Object instance) {
+		_instance = (SOAPFaultInfo) instance;
+	}
+
+	public Object getInstance() {
+		return _instance;
+	}
+}
