@@ -169,7 +169,7 @@ public class GetRepositoryItemSEI_getRepositoryItem_Fault_SOAPSerializer
                 "soap.unexpectedNull");
         writer.startElement( DETAIL_QNAME);
         if (encodingStyle != null)
-            context.pushEncodingStyle( encodingStyle, writer);
+            pushedEncodingStyle = context.pushEncodingStyle( encodingStyle, writer);
         // A detail that is neither exception type produces an empty detail element.
         if (detail instanceof RepositoryException) {
             ns2_myRepositoryException_SOAPSerializer_Serializer.serialize( 

@@ -152,7 +152,7 @@ public class PerformRQLCountQuerySEI_performRQLCountQuery_Fault_SOAPSerializer e
     boolean pushedEncodingStyle = false;
     if (this.encodingStyle != null) {
 
-      context.pushEncodingStyle(this.encodingStyle, writer);
+      pushedEncodingStyle = context.pushEncodingStyle(this.encodingStyle, writer);
     }
     // A detail of any other type leaves the detail element empty.
     if (detail instanceof RepositoryException) {

@@ -152,7 +152,7 @@ public class PerformRQLQuerySEI_performRQLQuery_Fault_SOAPSerializer extends
 		writer.startElement(DETAIL_QNAME);
 		boolean pushedEncodingStyle = false;
 		if (encodingStyle != null) {
-			context.pushEncodingStyle(encodingStyle, writer);
+			pushedEncodingStyle = context.pushEncodingStyle(encodingStyle, writer);
 		}
 		// A detail of any other type yields an empty detail element.
 		if (detail instanceof atg.repository.RepositoryException) {
