@@ -17,9 +17,9 @@ public class GetRepositoryItemSEI_getRepositoryItem_Fault_SOAPBuilder
     public int memberGateType( int memberIndex) {
         switch (memberIndex) {
         case ATG_REPOSITORY_REPOSITORYEXCEPTION_INDEX:
-            return 6;
+            return GATES_INITIALIZATION | REQUIRES_CREATION;
         case ATG_SECURITY_SECURITYEXCEPTION_INDEX:
-            return 6;
+            return GATES_INITIALIZATION | REQUIRES_CREATION;
         default:
             throw new IllegalArgumentException();
         }

@@ -38,11 +38,11 @@ public class GetRepositoryItemSEI_getRepositoryItem_RequestStruct_SOAPBuilder
     public int memberGateType( int memberIndex) {
         switch (memberIndex) {
         case myREPOSITORYCOMPONENTPATH_INDEX:
-            return 6;
+            return GATES_INITIALIZATION | REQUIRES_CREATION;
         case myITEMDESCRIPTORNAME_INDEX:
-            return 6;
+            return GATES_INITIALIZATION | REQUIRES_CREATION;
         case myREPOSITORYITEMID_INDEX:
-            return 6;
+            return GATES_INITIALIZATION | REQUIRES_CREATION;
         default:
             throw new IllegalArgumentException();
         }

@@ -15,7 +15,7 @@ public class GetRepositoryItemSEI_getRepositoryItem_ResponseStruct_SOAPBuilder
     public int memberGateType( int memberIndex) {
         switch (memberIndex) {
         case my_RETURN_INDEX:
-            return 6;
+            return GATES_INITIALIZATION | REQUIRES_CREATION;
         default:
             throw new IllegalArgumentException();
         }

@@ -12,14 +12,17 @@ import com.sun.xml.rpc.util.exception.LocalizableExceptionAdapter;
 public class PerformRQLCountQuerySEI_performRQLCountQuery_Fault_SOAPBuilder implements SOAPInstanceBuilder {
     private SOAPFaultInfo _instance;
 
+    private static final int ATG_SECURITY_SECURITYEXCEPTION_INDEX = 0;
+    private static final int ATG_REPOSITORY_REPOSITORYEXCEPTION_INDEX = 1;
+
     public PerformRQLCountQuerySEI_performRQLCountQuery_Fault_SOAPBuilder() {}
 
     public int memberGateType(int memberIndex) {
         switch (memberIndex) {
-            case 0:
-                return 6;
-            case 1:
-                return 6;
+            case ATG_SECURITY_SECURITYEXCEPTION_INDEX:
+                return GATES_INITIALIZATION | REQUIRES_CREATION;
+            case ATG_REPOSITORY_REPOSITORYEXCEPTION_INDEX:
+                return GATES_INITIALIZATION | REQUIRES_CREATION;
             default:
                 throw new java.lang.IllegalArgumentException();
         }
@@ -30,10 +33,10 @@ public class PerformRQLCountQuerySEI_performRQLCountQuery_Fault_SOAPBuilder impl
     public void setMember(int index, java.lang.Object memberValue) {
         try {
             switch (index) {
-                case 0:
+                case ATG_SECURITY_SECURITYEXCEPTION_INDEX:
                     _instance.setDetail(memberValue);
                     break;
-                case 1:
+                case ATG_REPOSITORY_REPOSITORYEXCEPTION_INDEX:
                     _instance.setDetail(memberValue);
                     break;
                 default:

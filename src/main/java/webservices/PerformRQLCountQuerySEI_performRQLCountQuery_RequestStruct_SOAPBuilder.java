@@ -33,16 +33,16 @@ public class PerformRQLCountQuerySEI_performRQLCountQuery_RequestStruct_SOAPBuil
     public PerformRQLCountQuerySEI_performRQLCountQuery_RequestStruct_SOAPBuilder() {}
 
     /**
-     * Every valid member index returns the same gate type, 6. An index outside 0 to 2 throws.
+     * Every valid member index returns the same gate type. Any other index throws.
      */
     public int memberGateType(int memberIndex) {
         switch (memberIndex) {
-            case 0:
-                return 6;
-            case 1:
-                return 6;
-            case 2:
-                return 6;
+            case repositoryComponentPathIndex:
+                return GATES_INITIALIZATION | REQUIRES_CREATION;
+            case itemDescriptorNameIndex:
+                return GATES_INITIALIZATION | REQUIRES_CREATION;
+            case rqlStringIndex:
+                return GATES_INITIALIZATION | REQUIRES_CREATION;
             default:
                 throw new java.lang.IllegalArgumentException();
         }
@@ -59,13 +59,13 @@ public class PerformRQLCountQuerySEI_performRQLCountQuery_RequestStruct_SOAPBuil
     public void setMember(int index, java.lang.Object memberValue) {
         try {
             switch (index) {
-                case 0:
+                case repositoryComponentPathIndex:
                     _instance.setRepositoryComponentPath((java.lang.String) memberValue);
                     break;
-                case 1:
+                case itemDescriptorNameIndex:
                     _instance.setItemDescriptorName((java.lang.String) memberValue);
                     break;
-                case 2:
+                case rqlStringIndex:
                     _instance.setRQLString((java.lang.String) memberValue);
                     break;
                 default:

@@ -20,11 +20,11 @@ public class PerformRQLQuerySEI_performRQLQuery_Fault_SOAPBuilder
 	public int memberGateType(int memberIndex) {
 		switch (memberIndex) {
 		case ATG_SECURITY_SECURITYEXCEPTION_INDEX: {
-			return 6;
+			return GATES_INITIALIZATION | REQUIRES_CREATION;
 		}
 
 		case ATG_REPOSITORY_REPOSITORYEXCEPTION_INDEX: {
-			return 6;
+			return GATES_INITIALIZATION | REQUIRES_CREATION;
 		}
 
 		}

@@ -39,15 +39,15 @@ public class PerformRQLQuerySEI_performRQLQuery_RequestStruct_SOAPBuilder
 	public int memberGateType(int memberIndex) {
 		switch (memberIndex) {
 		case myREPOSITORYCOMPONENTPATH_INDEX: {
-			return 6;
+			return GATES_INITIALIZATION | REQUIRES_CREATION;
 		}
 
 		case myITEMDESCRIPTORNAME_INDEX: {
-			return 6;
+			return GATES_INITIALIZATION | REQUIRES_CREATION;
 		}
 
 		case myRQLSTRING_INDEX: {
-			return 6;
+			return GATES_INITIALIZATION | REQUIRES_CREATION;
 		}
 
 		}

@@ -18,7 +18,7 @@ public class PerformRQLQuerySEI_performRQLQuery_ResponseStruct_SOAPBuilder
 	public int memberGateType(int memberIndex) {
 		switch (memberIndex) {
 		case RETURN_INDEX: {
-			return 6;
+			return GATES_INITIALIZATION | REQUIRES_CREATION;
 		}
 
 		}
