@@ -19,8 +19,8 @@ import javax.xml.rpc.soap.SOAPFaultException;
 
 /**
  * Server-side tie for the single operation getRepositoryItem: reads the request body, calls the
- * target implementation and writes either the response or a SOAP fault. Opcode 0 means this
- * operation in every method below and must stay in step.
+ * target implementation and writes either the response or a SOAP fault. getRepositoryItem_OPCODE
+ * (0) stands for this operation in every method below.
  */
 public class GetRepositoryItemSEI_Tie extends TieBase implements SerializerConstants {
 
@@ -124,7 +124,7 @@ public class GetRepositoryItemSEI_Tie extends TieBase implements SerializerConst
         StreamingHandlerState state) throws Exception {
          // Check the operation name
        if (bodyReader.getName().equals(ns1_getRepositoryItem_getRepositoryItem_QNAME)) {
-          state.getRequest().setOperationCode(0);
+          state.getRequest().setOperationCode(getRepositoryItem_OPCODE);
           return;
        }
         throw new SOAPProtocolViolationException(
@@ -143,7 +143,7 @@ public class GetRepositoryItemSEI_Tie extends TieBase implements SerializerConst
         // Deserialize the request body for the selected operation
         int opcode = state.getRequest().getOperationCode();
         switch (opcode) {
-            case 0:
+            case getRepositoryItem_OPCODE:
                 // method getRepositoryItem
                 deserialize_getRepositoryItem(bodyReader, deserializationContext, state);
                 break;
@@ -178,7 +178,7 @@ public class GetRepositoryItemSEI_Tie extends TieBase implements SerializerConst
 
         // Dispatch to the appropriate tie method
         switch (state.getRequest().getOperationCode()) {
-            case 0:
+            case getRepositoryItem_OPCODE:
                 // method getRepositoryItem
                 invoke_getRepositoryItem(state);
                 break;
@@ -206,7 +206,7 @@ public class GetRepositoryItemSEI_Tie extends TieBase implements SerializerConst
             return -1;
         }
        if (name.equals(ns1_getRepositoryItem_getRepositoryItem_QNAME)) {
-          return 0;
+          return getRepositoryItem_OPCODE;
      } else {
          return super.getOpcodeForFirstBodyElementName(name);
      }
@@ -219,7 +219,7 @@ public class GetRepositoryItemSEI_Tie extends TieBase implements SerializerConst
 
         // Any opcode other than 0 yields null.
         switch (opcode) {
-            case 0:
+            case getRepositoryItem_OPCODE:
                 Class[] carray = {java.lang.String.class, java.lang.String.class, java.lang.String.class};
                 theMethod = webservices.GetRepositoryItemSEI.class.getMethod("getRepositoryItem", carray);
                 break;

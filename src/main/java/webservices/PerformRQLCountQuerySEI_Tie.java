@@ -87,7 +87,7 @@ public class PerformRQLCountQuerySEI_Tie extends TieBase implements SerializerCo
     // There is only one operation, so the first body element must be performRQLCountQuery. Its
     // opcode 0 then drives readFirstBodyElement and processingHook.
     if (bodyReader.getName().equals(ns1_performRQLCountQuery_performRQLCountQuery_QNAME)) {
-      state.getRequest().setOperationCode(0);
+      state.getRequest().setOperationCode(performRQLCountQuery_OPCODE);
       return;
     }
     throw new SOAPProtocolViolationException("soap.operation.unrecognized", bodyReader
@@ -99,7 +99,7 @@ public class PerformRQLCountQuerySEI_Tie extends TieBase implements SerializerCo
     // The opcode was set by peekFirstBodyElement. Any value other than 0 is rejected as an
     // unrecognized operation.
     switch (opcode) {
-      case 0:
+      case performRQLCountQuery_OPCODE:
         deserialize_performRQLCountQuery(bodyReader, deserializationContext, state);
         return;
     }
@@ -125,7 +125,7 @@ public class PerformRQLCountQuerySEI_Tie extends TieBase implements SerializerCo
   protected void processingHook(StreamingHandlerState state) throws Exception {
     int opCode = state.getRequest().getOperationCode();
     switch (opCode) {
-      case 0:
+      case performRQLCountQuery_OPCODE:
         invoke_performRQLCountQuery(state);
         return;
     }
@@ -153,7 +153,7 @@ public class PerformRQLCountQuerySEI_Tie extends TieBase implements SerializerCo
       return -1;
     }
     if (qName.equals(ns1_performRQLCountQuery_performRQLCountQuery_QNAME))
-      return 0;
+      return performRQLCountQuery_OPCODE;
     return super.getOpcodeForFirstBodyElementName(qName);
   }
 
@@ -161,7 +161,7 @@ public class PerformRQLCountQuerySEI_Tie extends TieBase implements SerializerCo
   private Method internalGetMethodForOpcode(int opcode) throws ClassNotFoundException, NoSuchMethodException {
     Method theMethod = null;
     switch (opcode) {
-      case 0:
+      case performRQLCountQuery_OPCODE:
         Class[] carray = { String.class, String.class, String.class };
 
 
@@ -219,8 +219,8 @@ public class PerformRQLCountQuerySEI_Tie extends TieBase implements SerializerCo
   private static final QName portName = new QName("http://www.atg.com/webservices", "PerformRQLCountQuerySEIPort");
 
   /**
-   * Must stay equal to the opcode used in peekFirstBodyElement, readFirstBodyElement,
-   * processingHook and getMethodForOpcode.
+   * The opcode of the one operation, set in peekFirstBodyElement and dispatched on in
+   * readFirstBodyElement, processingHook and internalGetMethodForOpcode.
    */
   private static final int performRQLCountQuery_OPCODE = 0;
 

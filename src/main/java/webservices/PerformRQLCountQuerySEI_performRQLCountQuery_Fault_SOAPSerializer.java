@@ -70,15 +70,14 @@ public class PerformRQLCountQuerySEI_performRQLCountQuery_Fault_SOAPSerializer e
 
     Object obj = null;
     reader.nextElementContent();
-    // State 2 means the reader is already at an end tag, so the detail is empty. That case goes to
-    // the base class.
-    if (reader.getState() == 2)
+    // A reader already at an end tag means the detail is empty. That case goes to the base class.
+    if (reader.getState() == XMLReader.END)
     {
 
       return deserializeDetail(reader, context);
     }
 
-    XMLReaderUtil.verifyReaderState(reader, 1);
+    XMLReaderUtil.verifyReaderState(reader, XMLReader.START);
     elementName = reader.getName();
     elementType = getType(reader);
 
@@ -94,10 +93,10 @@ public class PerformRQLCountQuerySEI_performRQLCountQuery_Fault_SOAPSerializer e
 
 
         // Deserialization is still incomplete, so the state is returned instead of the detail. The
-        // builder fills slot 1 once the referenced value resolves.
+        // builder fills the RepositoryException slot once the referenced value resolves.
         if (obj instanceof SOAPDeserializationState) {
           builder = new PerformRQLCountQuerySEI_performRQLCountQuery_Fault_SOAPBuilder();
-          state = registerWithMemberState(instance, state, obj, 1, builder);
+          state = registerWithMemberState(instance, state, obj, ATG_REPOSITORY_REPOSITORYEXCEPTION_INDEX, builder);
 
           isComplete = false;
         } else {
@@ -108,7 +107,7 @@ public class PerformRQLCountQuerySEI_performRQLCountQuery_Fault_SOAPSerializer e
         // Only the first detail entry is kept. The rest are skipped and the reader must end on the
         // closing detail tag.
         skipRemainingDetailEntries(reader);
-        XMLReaderUtil.verifyReaderState(reader, 2);
+        XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
         return isComplete ? detail : state;
 
       }
@@ -124,7 +123,7 @@ public class PerformRQLCountQuerySEI_performRQLCountQuery_Fault_SOAPSerializer e
 
       if (obj instanceof SOAPDeserializationState) {
         builder = new PerformRQLCountQuerySEI_performRQLCountQuery_Fault_SOAPBuilder();
-        state = registerWithMemberState(instance, state, obj, 0, builder);
+        state = registerWithMemberState(instance, state, obj, ATG_SECURITY_SECURITYEXCEPTION_INDEX, builder);
 
         isComplete = false;
       } else {
@@ -133,7 +132,7 @@ public class PerformRQLCountQuerySEI_performRQLCountQuery_Fault_SOAPSerializer e
       }
       reader.nextElementContent();
       skipRemainingDetailEntries(reader);
-      XMLReaderUtil.verifyReaderState(reader, 2);
+      XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
       return isComplete ? detail : state;
     }
 

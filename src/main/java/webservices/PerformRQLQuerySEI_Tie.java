@@ -123,7 +123,7 @@ public class PerformRQLQuerySEI_Tie extends TieBase implements
 		// any other element name is rejected with that name.
 		if (bodyReader.getName().equals(
 				ns1_performRQLQuery_performRQLQuery_QNAME)) {
-			state.getRequest().setOperationCode(0);
+			state.getRequest().setOperationCode(performRQLQuery_OPCODE);
 		} else {
 			throw new SOAPProtocolViolationException(
 					"soap.operation.unrecognized", bodyReader.getName()
@@ -137,7 +137,7 @@ public class PerformRQLQuerySEI_Tie extends TieBase implements
 		// This relies on peekFirstBodyElement having already set the opcode.
 		int opcode = state.getRequest().getOperationCode();
 		switch (opcode) {
-		case 0: {
+		case performRQLQuery_OPCODE: {
 			deserialize_performRQLQuery(bodyReader, deserializationContext,
 					state);
 			return;
@@ -165,7 +165,7 @@ public class PerformRQLQuerySEI_Tie extends TieBase implements
 
 	protected void processingHook(StreamingHandlerState state) throws Exception {
 		switch (state.getRequest().getOperationCode()) {
-		case 0: {
+		case performRQLQuery_OPCODE: {
 			invoke_performRQLQuery(state);
 			return;
 		}
@@ -193,7 +193,7 @@ public class PerformRQLQuerySEI_Tie extends TieBase implements
 			return -1;
 		}
 		if (name.equals(ns1_performRQLQuery_performRQLQuery_QNAME)) {
-			return 0;
+			return performRQLQuery_OPCODE;
 		}
 		return super.getOpcodeForFirstBodyElementName(name);
 	}
@@ -203,7 +203,7 @@ public class PerformRQLQuerySEI_Tie extends TieBase implements
 			java.lang.NoSuchMethodException {
 		Method theMethod = null;
 		switch (opcode) {
-		case 0: {
+		case performRQLQuery_OPCODE: {
 			Class carray[] = { String.class, String.class, String.class };
 			theMethod = PerformRQLQuerySEI.class.getMethod("performRQLQuery",
 					carray);
