@@ -26,7 +26,7 @@ public class GetRepositoryItemSEIService_SerializerRegistry  implements Serializ
 
     public TypeMappingRegistry getRegistry()  {
       TypeMappingRegistry registry =
-        ((TypeMappingRegistry) BasicService.createStandardTypeMappingRegistry());
+        BasicService.createStandardTypeMappingRegistry();
       registry.getTypeMapping("http://www.w3.org/2002/06/soap-encoding");
 
 
@@ -43,30 +43,30 @@ public class GetRepositoryItemSEIService_SerializerRegistry  implements Serializ
           new QName("http://www.atg.com/atg.repository",
                     "RepositoryException");
         CombinedSerializer s =
-        (CombinedSerializer) new RepositoryException_SOAPSerializer(name,
+        new RepositoryException_SOAPSerializer(name,
                                                                     true,
                                                                     true,
                                                                     "http://schemas.xmlsoap.org/soap/encoding/");
         // Each serializer is wrapped for SOAP 1.1 reference handling before registration.
         s =
- (CombinedSerializer) new ReferenceableSerializerImpl(false, s, SOAPVersion.SOAP_11);
+ new ReferenceableSerializerImpl(false, s, SOAPVersion.SOAP_11);
 
         registerSerializer(mapping, atg.repository.RepositoryException.class, name,
-                           (Serializer) s);
+                           s);
 
           name =
           new QName("http://www.atg.com/atg.security",
                     "SecurityException");
         s =
-        (CombinedSerializer) new SecurityException_SOAPSerializer(name,
+        new SecurityException_SOAPSerializer(name,
                                                                     true,
                                                                     true,
                                                                     "http://schemas.xmlsoap.org/soap/encoding/");
         s =
- (CombinedSerializer) new ReferenceableSerializerImpl(false, s, SOAPVersion.SOAP_11);
+ new ReferenceableSerializerImpl(false, s, SOAPVersion.SOAP_11);
 
         registerSerializer(mapping, atg.security.SecurityException.class, name,
-                             (Serializer) s);
+                             s);
 
   
         // This QName must equal the tie's request type QName, or its serializer lookup in
@@ -74,15 +74,15 @@ public class GetRepositoryItemSEIService_SerializerRegistry  implements Serializ
         name =
           new QName("http://www.atg.com/webservices", "getRepositoryItem");
         s =
-        (CombinedSerializer) new GetRepositoryItemSEI_getRepositoryItem_RequestStruct_SOAPSerializer(name,
+        new GetRepositoryItemSEI_getRepositoryItem_RequestStruct_SOAPSerializer(name,
                                                                     false,
                                                                     true,
                                                                     "http://schemas.xmlsoap.org/soap/encoding/");
         s =
- (CombinedSerializer) new ReferenceableSerializerImpl(false, s, SOAPVersion.SOAP_11);
+ new ReferenceableSerializerImpl(false, s, SOAPVersion.SOAP_11);
 
         registerSerializer(mapping, GetRepositoryItemSEI_getRepositoryItem_RequestStruct.class, name,
-                           (Serializer) s);
+                           s);
 
   
         // Likewise this must equal the tie's response type QName.
@@ -90,15 +90,15 @@ public class GetRepositoryItemSEIService_SerializerRegistry  implements Serializ
           new QName("http://www.atg.com/webservices",
                     "getRepositoryItemResponse");
         s =
-        (CombinedSerializer) new GetRepositoryItemSEI_getRepositoryItem_ResponseStruct_SOAPSerializer(name,
+        new GetRepositoryItemSEI_getRepositoryItem_ResponseStruct_SOAPSerializer(name,
                                                                     false,
                                                                     true,
                                                                     "http://schemas.xmlsoap.org/soap/encoding/");
         s =
- (CombinedSerializer) new ReferenceableSerializerImpl(false, s, SOAPVersion.SOAP_11);
+ new ReferenceableSerializerImpl(false, s, SOAPVersion.SOAP_11);
 
         registerSerializer(mapping, GetRepositoryItemSEI_getRepositoryItem_ResponseStruct.class, name,
-                                       (Serializer) s);
+                                       s);
 
       return registry;
     } // getRegistry

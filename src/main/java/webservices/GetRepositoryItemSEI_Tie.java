@@ -9,7 +9,6 @@ import com.sun.xml.rpc.encoding.SOAPFaultInfoSerializer;
 import com.sun.xml.rpc.encoding.SerializerConstants;
 import com.sun.xml.rpc.server.StreamingHandlerState;
 import com.sun.xml.rpc.server.TieBase;
-import com.sun.xml.rpc.soap.message.SOAPBlockInfo;
 import com.sun.xml.rpc.soap.streaming.SOAPProtocolViolationException;
 
 import java.lang.reflect.Method;
@@ -36,7 +35,7 @@ public class GetRepositoryItemSEI_Tie extends TieBase implements SerializerConst
         Object myGetRepositoryItemSEI_getRepositoryItem_RequestStructObj;
         webservices.GetRepositoryItemSEI_getRepositoryItem_RequestStruct myGetRepositoryItemSEI_getRepositoryItem_RequestStruct = null;
 
-        myGetRepositoryItemSEI_getRepositoryItem_RequestStructObj = ((SOAPBlockInfo)state.getRequest().getBody()).getValue();
+        myGetRepositoryItemSEI_getRepositoryItem_RequestStructObj = state.getRequest().getBody().getValue();
 
         // The body value may still be a deserialization state rather than the finished struct;
         // getInstance yields the struct in that case.
@@ -107,7 +106,7 @@ public class GetRepositoryItemSEI_Tie extends TieBase implements SerializerConst
             faultBlock.setValue(fault);
             // The second flag is true only when the fault has no detail.
             faultBlock.setSerializer(new SOAPFaultInfoSerializer(
-                false, (e.getDetail() == null) ? true : false));
+                false, e.getDetail() == null));
 
             state.getResponse().setBody(faultBlock);
             state.getResponse().setFailure(true);
@@ -163,7 +162,7 @@ public class GetRepositoryItemSEI_Tie extends TieBase implements SerializerConst
         SOAPDeserializationContext deserializationContext,
         StreamingHandlerState state) throws Exception {
 
-        Object myGetRepositoryItemSEI_getRepositoryItem_RequestStructObj =((CombinedSerializer)ns1_myGetRepositoryItemSEI_getRepositoryItem_RequestStruct_SOAPSerializer).deserialize(ns1_getRepositoryItem_getRepositoryItem_QNAME,bodyReader,deserializationContext);
+        Object myGetRepositoryItemSEI_getRepositoryItem_RequestStructObj =ns1_myGetRepositoryItemSEI_getRepositoryItem_RequestStruct_SOAPSerializer.deserialize(ns1_getRepositoryItem_getRepositoryItem_QNAME,bodyReader,deserializationContext);
 
        com.sun.xml.rpc.soap.message.SOAPBlockInfo bodyBlock =
             new com.sun.xml.rpc.soap.message.SOAPBlockInfo(ns1_getRepositoryItem_getRepositoryItem_QNAME);

@@ -148,8 +148,6 @@ new GetRepositoryItemSEI_getRepositoryItem_RequestStruct_SOAPBuilder();
     public void doSerializeAttributes( Object obj, 
                                       XMLWriter writer, 
                                       SOAPSerializationContext context) throws Exception {
-        GetRepositoryItemSEI_getRepositoryItem_RequestStruct instance = 
-            (GetRepositoryItemSEI_getRepositoryItem_RequestStruct)obj;
     }
     /**
      * Writes the fields in a fixed order, although the reader accepts them in any order.

@@ -61,7 +61,7 @@ throw new DeserializationException( "soap.unexpectedElementName", new Object[] {
 }
 }
 XMLReaderUtil.verifyReaderState( reader, XMLReader.END);
-return isComplete ? (Object)instance : (Object)state;
+return isComplete ? instance : state;
 }
 /**
  * The empty override means the enclosing element name is never checked against expectedName.
@@ -69,7 +69,6 @@ return isComplete ? (Object)instance : (Object)state;
 protected void verifyName( XMLReader reader, QName expectedName) throws Exception {
 }
 public void doSerializeAttributes( Object obj, XMLWriter writer, SOAPSerializationContext context) throws Exception {
-GetRepositoryItemSEI_getRepositoryItem_ResponseStruct instance = (GetRepositoryItemSEI_getRepositoryItem_ResponseStruct)obj;
 }
 public void doSerializeInstance( Object obj, XMLWriter writer, SOAPSerializationContext context) throws Exception {
 GetRepositoryItemSEI_getRepositoryItem_ResponseStruct instance = (GetRepositoryItemSEI_getRepositoryItem_ResponseStruct)obj;

@@ -28,45 +28,40 @@ public class PerformRQLCountQuerySEIService_SerializerRegistry implements Serial
   public TypeMappingRegistry getRegistry()
   {
     TypeMappingRegistry registry = BasicService.createStandardTypeMappingRegistry();
-    TypeMapping mapping = null;
     registry.getTypeMapping("http://www.w3.org/2002/06/soap-encoding");
-    mapping = registry.getTypeMapping("http://schemas.xmlsoap.org/soap/encoding/");
+    TypeMapping mapping = registry.getTypeMapping("http://schemas.xmlsoap.org/soap/encoding/");
     registry.getTypeMapping("");
 
     QName qname = new QName("http://www.atg.com/atg.security", "SecurityException");
-    CombinedSerializer compositeser = null;
     // Exception serializers are built with encodeType true, so they write xsi:type. The fault
     // reader matches on that written type.
-    compositeser = new SecurityException_SOAPSerializer(qname, true, true, "http://schemas.xmlsoap.org/soap/encoding/");
+    CombinedSerializer compositeser = new SecurityException_SOAPSerializer(qname, true, true, "http://schemas.xmlsoap.org/soap/encoding/");
 
 
     compositeser = new ReferenceableSerializerImpl(false, compositeser, SOAPVersion.SOAP_11);
-    registerSerializer(mapping, atg.security.SecurityException.class, qname, (Serializer)compositeser);
+    registerSerializer(mapping, atg.security.SecurityException.class, qname, compositeser);
 
     QName qname2 = new QName("http://www.atg.com/atg.repository", "RepositoryException");
-    CombinedSerializer compositeser2 = null;
-    compositeser2 = new RepositoryException_SOAPSerializer(qname2, true, true, "http://schemas.xmlsoap.org/soap/encoding/");
+    CombinedSerializer compositeser2 = new RepositoryException_SOAPSerializer(qname2, true, true, "http://schemas.xmlsoap.org/soap/encoding/");
 
 
     compositeser2 = new ReferenceableSerializerImpl(false, compositeser2, SOAPVersion.SOAP_11);
-    registerSerializer(mapping, RepositoryException.class, qname2, (Serializer)compositeser2);
+    registerSerializer(mapping, RepositoryException.class, qname2, compositeser2);
 
     QName qname3 = new QName("http://www.atg.com/webservices", "performRQLCountQuery");
-    CombinedSerializer compositeser3 = null;
     // Request and response structs pass encodeType false, so their elements carry no xsi:type.
-    compositeser3 = new PerformRQLCountQuerySEI_performRQLCountQuery_RequestStruct_SOAPSerializer(qname3, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
+    CombinedSerializer compositeser3 = new PerformRQLCountQuerySEI_performRQLCountQuery_RequestStruct_SOAPSerializer(qname3, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
 
 
     compositeser3 = new ReferenceableSerializerImpl(false, compositeser3, SOAPVersion.SOAP_11);
-    registerSerializer(mapping, PerformRQLCountQuerySEI_performRQLCountQuery_RequestStruct.class, qname3, (Serializer)compositeser3);
+    registerSerializer(mapping, PerformRQLCountQuerySEI_performRQLCountQuery_RequestStruct.class, qname3, compositeser3);
 
     QName qname4 = new QName("http://www.atg.com/webservices", "performRQLCountQueryResponse");
-    CombinedSerializer compositeser4 = null;
-    compositeser4 = new PerformRQLCountQuerySEI_performRQLCountQuery_ResponseStruct_SOAPSerializer(qname4, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
+    CombinedSerializer compositeser4 = new PerformRQLCountQuerySEI_performRQLCountQuery_ResponseStruct_SOAPSerializer(qname4, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
 
 
     compositeser4 = new ReferenceableSerializerImpl(false, compositeser4, SOAPVersion.SOAP_11);
-    registerSerializer(mapping, PerformRQLCountQuerySEI_performRQLCountQuery_ResponseStruct.class, qname4, (Serializer)compositeser4);
+    registerSerializer(mapping, PerformRQLCountQuerySEI_performRQLCountQuery_ResponseStruct.class, qname4, compositeser4);
     return registry;
   }
 
@@ -75,6 +70,6 @@ public class PerformRQLCountQuerySEIService_SerializerRegistry implements Serial
   {
     // One instance serves both directions through singleton factories. The cast holds because a
     // CombinedSerializer is also a Deserializer.
-    mapping.register(cls, qName, new SingletonSerializerFactory(ser), new SingletonDeserializerFactory((Deserializer)(Object)ser));
+    mapping.register(cls, qName, new SingletonSerializerFactory(ser), new SingletonDeserializerFactory((Deserializer)ser));
   }
 }

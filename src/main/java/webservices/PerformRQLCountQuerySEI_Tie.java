@@ -55,7 +55,7 @@ public class PerformRQLCountQuerySEI_Tie extends TieBase implements SerializerCo
       bodyBlock.setSerializer(ns1_myPerformRQLCountQuerySEI_performRQLCountQuery_ResponseStruct_SOAPSerializer);
       state.getResponse().setBody(bodyBlock);
     } catch (RepositoryException e) {
-      SOAPFaultInfo fault = new SOAPFaultInfo(SOAPConstants.FAULT_CODE_SERVER, "atg.repository.RepositoryException", null, (Throwable)e);
+      SOAPFaultInfo fault = new SOAPFaultInfo(SOAPConstants.FAULT_CODE_SERVER, "atg.repository.RepositoryException", null, e);
 
       SOAPBlockInfo faultBlock = new SOAPBlockInfo(SOAPConstants.QNAME_SOAP_FAULT);
       faultBlock.setValue(fault);
@@ -64,7 +64,7 @@ public class PerformRQLCountQuerySEI_Tie extends TieBase implements SerializerCo
       // Marks the response as a fault, not a normal reply.
       state.getResponse().setFailure(true);
     } catch (atg.security.SecurityException e) {
-      SOAPFaultInfo fault = new SOAPFaultInfo(SOAPConstants.FAULT_CODE_SERVER, "atg.security.SecurityException", null, (Throwable)e);
+      SOAPFaultInfo fault = new SOAPFaultInfo(SOAPConstants.FAULT_CODE_SERVER, "atg.security.SecurityException", null, e);
 
       SOAPBlockInfo faultBlock = new SOAPBlockInfo(SOAPConstants.QNAME_SOAP_FAULT);
       faultBlock.setValue(fault);
@@ -224,7 +224,7 @@ public class PerformRQLCountQuerySEI_Tie extends TieBase implements SerializerCo
    */
   private static final int performRQLCountQuery_OPCODE = 0;
 
-  private final CombinedSerializer myPerformRQLCountQuerySEI_performRQLCountQuery_Fault_SOAPSerializer = new ReferenceableSerializerImpl(false, (CombinedSerializer)new PerformRQLCountQuerySEI_performRQLCountQuery_Fault_SOAPSerializer(true, false));
+  private final CombinedSerializer myPerformRQLCountQuerySEI_performRQLCountQuery_Fault_SOAPSerializer = new ReferenceableSerializerImpl(false, new PerformRQLCountQuerySEI_performRQLCountQuery_Fault_SOAPSerializer(true, false));
 
 
 

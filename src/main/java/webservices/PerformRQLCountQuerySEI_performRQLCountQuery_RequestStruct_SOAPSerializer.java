@@ -165,17 +165,15 @@ public class PerformRQLCountQuerySEI_performRQLCountQuery_RequestStruct_SOAPSeri
 
         // When any member is pending, the caller receives the state instead of a partly filled
         // instance.
-        return (isComplete ? (Object) instance : (Object) state);
+        return (isComplete ? instance : state);
     }
 
     /**
-     * The struct has no attributes, so nothing is written. The cast still rejects an object of the
-     * wrong type.
+     * The struct has no attributes, so nothing is written.
      */
     public void doSerializeAttributes(Object obj,
             XMLWriter writer,
             SOAPSerializationContext context) throws Exception {
-        PerformRQLCountQuerySEI_performRQLCountQuery_RequestStruct instance = (PerformRQLCountQuerySEI_performRQLCountQuery_RequestStruct) obj;
     }
 
     /**

@@ -44,7 +44,6 @@ public class PerformRQLCountQuerySEI_performRQLCountQuery_ResponseStruct_SOAPSer
         PerformRQLCountQuerySEI_performRQLCountQuery_ResponseStruct instance = new PerformRQLCountQuerySEI_performRQLCountQuery_ResponseStruct();
         java.lang.Object member = null;
         QName elementName;
-        boolean isComplete = true;
 
         // Deserialize elements of PerformRQLCountQuerySEI_performRQLCountQuery_ResponseStruct
         // in accordance with the XML Schema complexType definition
@@ -81,8 +80,7 @@ public class PerformRQLCountQuerySEI_performRQLCountQuery_ResponseStruct_SOAPSer
 
         XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
 
-        // isComplete is never cleared in this method, so the instance is always returned.
-        return (isComplete ? (Object) instance : (Object) state);
+        return instance;
     }
 
     /**
@@ -93,7 +91,6 @@ public class PerformRQLCountQuerySEI_performRQLCountQuery_ResponseStruct_SOAPSer
     public void doSerializeAttributes(Object obj,
             XMLWriter writer,
             SOAPSerializationContext context) throws Exception {
-        PerformRQLCountQuerySEI_performRQLCountQuery_ResponseStruct instance = (PerformRQLCountQuerySEI_performRQLCountQuery_ResponseStruct) obj;
     }
 
     /**

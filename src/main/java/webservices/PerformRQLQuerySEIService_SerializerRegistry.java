@@ -49,7 +49,7 @@ public class PerformRQLQuerySEIService_SerializerRegistry implements SerializerC
         // true as the first argument.
         ser_1 = new ReferenceableSerializerImpl(false, ser_1, SOAPVersion.SOAP_11);
         registerSerializer(mapping_2, PerformRQLQuerySEI_performRQLQuery_ResponseStruct.class, type_1,
-                           (Serializer)ser_1);
+                           ser_1);
         QName type_2 =
             new QName("http://www.atg.com/atg.security", "SecurityException");
         CombinedSerializer ser_2 =
@@ -58,14 +58,14 @@ public class PerformRQLQuerySEIService_SerializerRegistry implements SerializerC
                                                  true,
                                                  "http://schemas.xmlsoap.org/soap/encoding/");
         ser_2 = new ReferenceableSerializerImpl(false, ser_2, SOAPVersion.SOAP_11);
-        registerSerializer(mapping_2, atg.security.SecurityException.class, type_2, (Serializer)ser_2);
+        registerSerializer(mapping_2, atg.security.SecurityException.class, type_2, ser_2);
         QName type_3 =
             new QName("http://www.atg.com/atg.repository", "RepositoryException");
         CombinedSerializer ser_3 =
             new RepositoryException_SOAPSerializer(type_3, true, // encodeType
                                                    true, "http://schemas.xmlsoap.org/soap/encoding/");
         ser_3 = new ReferenceableSerializerImpl(false, ser_3, SOAPVersion.SOAP_11);
-        registerSerializer(mapping_2, RepositoryException.class, type_3, (Serializer)ser_3);
+        registerSerializer(mapping_2, RepositoryException.class, type_3, ser_3);
         QName type_4 =
             new QName("http://www.atg.com/webservices", "ArrayOfString");
         // Array elements are written as "item" elements of type xsd:string, in a one-dimensional
@@ -77,7 +77,7 @@ public class PerformRQLQuerySEIService_SerializerRegistry implements SerializerC
                                       SchemaConstants.QNAME_TYPE_STRING,
                                       java.lang.String.class, 1, null, SOAPVersion.SOAP_11);
         ser_4 = new ReferenceableSerializerImpl(true, ser_4, SOAPVersion.SOAP_11);
-        registerSerializer(mapping_2, java.lang.String[].class, type_4, (Serializer)ser_4);
+        registerSerializer(mapping_2, java.lang.String[].class, type_4, ser_4);
         QName type_5 =
             new QName("http://www.atg.com/webservices", "performRQLQuery");
         CombinedSerializer ser_5 =
@@ -87,7 +87,7 @@ public class PerformRQLQuerySEIService_SerializerRegistry implements SerializerC
                                                                                 "http://schemas.xmlsoap.org/soap/encoding/");
         ser_5 = new ReferenceableSerializerImpl(false, ser_5, SOAPVersion.SOAP_11);
         registerSerializer(mapping_2, PerformRQLQuerySEI_performRQLQuery_RequestStruct.class,
-                           type_5, (Serializer)ser_5);
+                           type_5, ser_5);
         return registry;
     }
 

@@ -158,8 +158,6 @@ public class PerformRQLQuerySEI_performRQLQuery_RequestStruct_SOAPSerializer ext
     XMLWriter writer, 
     SOAPSerializationContext context)
     throws Exception {
-        PerformRQLQuerySEI_performRQLQuery_RequestStruct instance = (PerformRQLQuerySEI_performRQLQuery_RequestStruct) obj;
-        
   }
 
   public void doSerializeInstance(

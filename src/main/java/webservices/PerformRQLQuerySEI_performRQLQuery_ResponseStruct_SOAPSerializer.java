@@ -86,7 +86,7 @@ public class PerformRQLQuerySEI_performRQLQuery_ResponseStruct_SOAPSerializer ex
 		    isComplete = false;
 		}
 		else {
-		    instance.set_return((java.lang.String[]) (java.lang.String[]) member);
+		    instance.set_return((java.lang.String[]) member);
 		}
 
 		reader.nextElementContent();
@@ -117,8 +117,6 @@ public class PerformRQLQuerySEI_performRQLQuery_ResponseStruct_SOAPSerializer ex
 	    XMLWriter writer, 
 	    SOAPSerializationContext context)
     throws Exception {
-	PerformRQLQuerySEI_performRQLQuery_ResponseStruct instance = (PerformRQLQuerySEI_performRQLQuery_ResponseStruct) obj;
-	
     }
     
     /**
