@@ -32,36 +32,36 @@ public class PerformRQLCountQuerySEIService_SerializerRegistry implements Serial
     TypeMapping mapping = registry.getTypeMapping("http://schemas.xmlsoap.org/soap/encoding/");
     registry.getTypeMapping("");
 
-    QName qname = new QName("http://www.atg.com/atg.security", "SecurityException");
+    QName securityExceptionType = new QName("http://www.atg.com/atg.security", "SecurityException");
     // Exception serializers are built with encodeType true, so they write xsi:type. The fault
     // reader matches on that written type.
-    CombinedSerializer compositeser = new SecurityException_SOAPSerializer(qname, true, true, "http://schemas.xmlsoap.org/soap/encoding/");
+    CombinedSerializer securityExceptionSerializer = new SecurityException_SOAPSerializer(securityExceptionType, true, true, "http://schemas.xmlsoap.org/soap/encoding/");
 
 
-    compositeser = new ReferenceableSerializerImpl(false, compositeser, SOAPVersion.SOAP_11);
-    registerSerializer(mapping, atg.security.SecurityException.class, qname, compositeser);
+    securityExceptionSerializer = new ReferenceableSerializerImpl(false, securityExceptionSerializer, SOAPVersion.SOAP_11);
+    registerSerializer(mapping, atg.security.SecurityException.class, securityExceptionType, securityExceptionSerializer);
 
-    QName qname2 = new QName("http://www.atg.com/atg.repository", "RepositoryException");
-    CombinedSerializer compositeser2 = new RepositoryException_SOAPSerializer(qname2, true, true, "http://schemas.xmlsoap.org/soap/encoding/");
+    QName repositoryExceptionType = new QName("http://www.atg.com/atg.repository", "RepositoryException");
+    CombinedSerializer repositoryExceptionSerializer = new RepositoryException_SOAPSerializer(repositoryExceptionType, true, true, "http://schemas.xmlsoap.org/soap/encoding/");
 
 
-    compositeser2 = new ReferenceableSerializerImpl(false, compositeser2, SOAPVersion.SOAP_11);
-    registerSerializer(mapping, RepositoryException.class, qname2, compositeser2);
+    repositoryExceptionSerializer = new ReferenceableSerializerImpl(false, repositoryExceptionSerializer, SOAPVersion.SOAP_11);
+    registerSerializer(mapping, RepositoryException.class, repositoryExceptionType, repositoryExceptionSerializer);
 
-    QName qname3 = new QName("http://www.atg.com/webservices", "performRQLCountQuery");
+    QName requestStructType = new QName("http://www.atg.com/webservices", "performRQLCountQuery");
     // Request and response structs pass encodeType false, so their elements carry no xsi:type.
-    CombinedSerializer compositeser3 = new PerformRQLCountQuerySEI_performRQLCountQuery_RequestStruct_SOAPSerializer(qname3, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
+    CombinedSerializer requestStructSerializer = new PerformRQLCountQuerySEI_performRQLCountQuery_RequestStruct_SOAPSerializer(requestStructType, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
 
 
-    compositeser3 = new ReferenceableSerializerImpl(false, compositeser3, SOAPVersion.SOAP_11);
-    registerSerializer(mapping, PerformRQLCountQuerySEI_performRQLCountQuery_RequestStruct.class, qname3, compositeser3);
+    requestStructSerializer = new ReferenceableSerializerImpl(false, requestStructSerializer, SOAPVersion.SOAP_11);
+    registerSerializer(mapping, PerformRQLCountQuerySEI_performRQLCountQuery_RequestStruct.class, requestStructType, requestStructSerializer);
 
-    QName qname4 = new QName("http://www.atg.com/webservices", "performRQLCountQueryResponse");
-    CombinedSerializer compositeser4 = new PerformRQLCountQuerySEI_performRQLCountQuery_ResponseStruct_SOAPSerializer(qname4, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
+    QName responseStructType = new QName("http://www.atg.com/webservices", "performRQLCountQueryResponse");
+    CombinedSerializer responseStructSerializer = new PerformRQLCountQuerySEI_performRQLCountQuery_ResponseStruct_SOAPSerializer(responseStructType, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
 
 
-    compositeser4 = new ReferenceableSerializerImpl(false, compositeser4, SOAPVersion.SOAP_11);
-    registerSerializer(mapping, PerformRQLCountQuerySEI_performRQLCountQuery_ResponseStruct.class, qname4, compositeser4);
+    responseStructSerializer = new ReferenceableSerializerImpl(false, responseStructSerializer, SOAPVersion.SOAP_11);
+    registerSerializer(mapping, PerformRQLCountQuerySEI_performRQLCountQuery_ResponseStruct.class, responseStructType, responseStructSerializer);
     return registry;
   }
 

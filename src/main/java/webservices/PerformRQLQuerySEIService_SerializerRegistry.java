@@ -34,60 +34,60 @@ public class PerformRQLQuerySEIService_SerializerRegistry implements SerializerC
     public javax.xml.rpc.encoding.TypeMappingRegistry getRegistry() {
         TypeMappingRegistry registry = BasicService.createStandardTypeMappingRegistry();
         registry.getTypeMapping("http://www.w3.org/2002/06/soap-encoding");
-        TypeMapping mapping_2 = registry.getTypeMapping("http://schemas.xmlsoap.org/soap/encoding/");
+        TypeMapping mapping = registry.getTypeMapping("http://schemas.xmlsoap.org/soap/encoding/");
         registry.getTypeMapping("");
-        QName type_1 =
+        QName responseStructType =
             new QName("http://www.atg.com/webservices", "performRQLQueryResponse");
         // Structs are written with encodeType false. The exception and array serializers set it to
         // true.
-        CombinedSerializer ser_1 =
-            new PerformRQLQuerySEI_performRQLQuery_ResponseStruct_SOAPSerializer(type_1,
+        CombinedSerializer responseStructSerializer =
+            new PerformRQLQuerySEI_performRQLQuery_ResponseStruct_SOAPSerializer(responseStructType,
                                                                                  false, // encodeType
                                                                                  true,
                                                                                  "http://schemas.xmlsoap.org/soap/encoding/");
         // Every entry is wrapped for SOAP 1.1. Only the array wrapper at the String[] entry passes
         // true as the first argument.
-        ser_1 = new ReferenceableSerializerImpl(false, ser_1, SOAPVersion.SOAP_11);
-        registerSerializer(mapping_2, PerformRQLQuerySEI_performRQLQuery_ResponseStruct.class, type_1,
-                           ser_1);
-        QName type_2 =
+        responseStructSerializer = new ReferenceableSerializerImpl(false, responseStructSerializer, SOAPVersion.SOAP_11);
+        registerSerializer(mapping, PerformRQLQuerySEI_performRQLQuery_ResponseStruct.class, responseStructType,
+                           responseStructSerializer);
+        QName securityExceptionType =
             new QName("http://www.atg.com/atg.security", "SecurityException");
-        CombinedSerializer ser_2 =
-            new SecurityException_SOAPSerializer(type_2,
+        CombinedSerializer securityExceptionSerializer =
+            new SecurityException_SOAPSerializer(securityExceptionType,
                                                  true, // encodeType
                                                  true,
                                                  "http://schemas.xmlsoap.org/soap/encoding/");
-        ser_2 = new ReferenceableSerializerImpl(false, ser_2, SOAPVersion.SOAP_11);
-        registerSerializer(mapping_2, atg.security.SecurityException.class, type_2, ser_2);
-        QName type_3 =
+        securityExceptionSerializer = new ReferenceableSerializerImpl(false, securityExceptionSerializer, SOAPVersion.SOAP_11);
+        registerSerializer(mapping, atg.security.SecurityException.class, securityExceptionType, securityExceptionSerializer);
+        QName repositoryExceptionType =
             new QName("http://www.atg.com/atg.repository", "RepositoryException");
-        CombinedSerializer ser_3 =
-            new RepositoryException_SOAPSerializer(type_3, true, // encodeType
+        CombinedSerializer repositoryExceptionSerializer =
+            new RepositoryException_SOAPSerializer(repositoryExceptionType, true, // encodeType
                                                    true, "http://schemas.xmlsoap.org/soap/encoding/");
-        ser_3 = new ReferenceableSerializerImpl(false, ser_3, SOAPVersion.SOAP_11);
-        registerSerializer(mapping_2, RepositoryException.class, type_3, ser_3);
-        QName type_4 =
+        repositoryExceptionSerializer = new ReferenceableSerializerImpl(false, repositoryExceptionSerializer, SOAPVersion.SOAP_11);
+        registerSerializer(mapping, RepositoryException.class, repositoryExceptionType, repositoryExceptionSerializer);
+        QName arrayOfStringType =
             new QName("http://www.atg.com/webservices", "ArrayOfString");
         // Array elements are written as "item" elements of type xsd:string, in a one-dimensional
         // array.
-        QName name_1 = new QName("", "item");
-        CombinedSerializer ser_4 =
-            new ObjectArraySerializer(type_4, true, // encodeType
-                                      true, "http://schemas.xmlsoap.org/soap/encoding/", name_1,
+        QName itemElementName = new QName("", "item");
+        CombinedSerializer arrayOfStringSerializer =
+            new ObjectArraySerializer(arrayOfStringType, true, // encodeType
+                                      true, "http://schemas.xmlsoap.org/soap/encoding/", itemElementName,
                                       SchemaConstants.QNAME_TYPE_STRING,
                                       java.lang.String.class, 1, null, SOAPVersion.SOAP_11);
-        ser_4 = new ReferenceableSerializerImpl(true, ser_4, SOAPVersion.SOAP_11);
-        registerSerializer(mapping_2, java.lang.String[].class, type_4, ser_4);
-        QName type_5 =
+        arrayOfStringSerializer = new ReferenceableSerializerImpl(true, arrayOfStringSerializer, SOAPVersion.SOAP_11);
+        registerSerializer(mapping, java.lang.String[].class, arrayOfStringType, arrayOfStringSerializer);
+        QName requestStructType =
             new QName("http://www.atg.com/webservices", "performRQLQuery");
-        CombinedSerializer ser_5 =
-            new PerformRQLQuerySEI_performRQLQuery_RequestStruct_SOAPSerializer(type_5,
+        CombinedSerializer requestStructSerializer =
+            new PerformRQLQuerySEI_performRQLQuery_RequestStruct_SOAPSerializer(requestStructType,
                                                                                 false, // encodeType
                                                                                 true,
                                                                                 "http://schemas.xmlsoap.org/soap/encoding/");
-        ser_5 = new ReferenceableSerializerImpl(false, ser_5, SOAPVersion.SOAP_11);
-        registerSerializer(mapping_2, PerformRQLQuerySEI_performRQLQuery_RequestStruct.class,
-                           type_5, ser_5);
+        requestStructSerializer = new ReferenceableSerializerImpl(false, requestStructSerializer, SOAPVersion.SOAP_11);
+        registerSerializer(mapping, PerformRQLQuerySEI_performRQLQuery_RequestStruct.class,
+                           requestStructType, requestStructSerializer);
         return registry;
     }
 
